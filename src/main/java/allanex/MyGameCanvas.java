@@ -210,6 +210,7 @@ public class MyGameCanvas extends Canvas {
         fsa = new FullScreenAd(AppMidlet);
         gameBackground = new Background(this);
         gameMaria = new Maria(this);
+        gameOver = new GameOver(this);
         gameSound = new Sound();
         // Every button is given the total button count and the long screen side so it can lay
         // itself out on the wheel.
@@ -423,6 +424,7 @@ public class MyGameCanvas extends Canvas {
             }
             if (gameOverB) {
                 exit(g);
+                drawGameover(g);
                 gameSound.stop(1);
             }
             drawAdd(g);
@@ -453,6 +455,8 @@ public class MyGameCanvas extends Canvas {
         fsa.LoadImages(ScreenW,ScreenH);
         gameBackground.load();
         gameMaria.load();
+        gameOver.load();
+        imgovr = gameOver.getImage();
         for (int i = 0; i < mMaxButtons; i++) {
             gameButton[i].load();
         }
