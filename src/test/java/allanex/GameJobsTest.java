@@ -69,6 +69,10 @@ public class GameJobsTest {
 
     static void playPastReady() throws InterruptedException {
         play();
+        waitPastReady();
+    }
+
+    static void waitPastReady() throws InterruptedException {
         for (int i = 0; i < 100 && game.gameReadyB; i++) Thread.sleep(50);
         assertFalse("the ready phase ends", game.gameReadyB);
     }
@@ -121,7 +125,7 @@ public class GameJobsTest {
         game.keyPressed(Canvas.KEY_NUM6);
         assertEquals("keys wait for the ready phase", 0, mariaFrame());
         long start = System.currentTimeMillis();
-        playPastReady();
+        waitPastReady();
         assertTrue(System.currentTimeMillis() - start > 1500);
         assertEquals(1, printed("Sound is playing", mark));
         assertNotEquals(colourOf(game.imgReady), at(paintGame(), 120, 160));
