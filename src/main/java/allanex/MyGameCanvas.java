@@ -757,13 +757,15 @@ public class MyGameCanvas extends Canvas {
 
 
     protected void pointerPressed(int x, int y) {
-        // The back image in the bottom-right corner returns to the menu before any other hit test.
-        if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
-            AppMidlet.StartMenuScreen();
-           gameSound.stop(1);
+        if (this.screen_size == true) {
+            // The back image in the bottom-right corner returns to the menu before any other hit test.
+            if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
+                AppMidlet.StartMenuScreen();
+               gameSound.stop(1);
 
-        } else if (boolgamebegin || gamePauseB) {
-            calculateSelectionitem(x, y);
+            } else if (boolgamebegin || gamePauseB) {
+                calculateSelectionitem(x, y);
+            }
         }
 
     }
@@ -839,9 +841,11 @@ public class MyGameCanvas extends Canvas {
     }
 
     protected void pointerDragged(int x, int y) {
-        // Dragging repeats the touch hit test, so sliding across the wheel changes the dress as
-        // the finger moves.
-        calculateSelectionitem(x, y);
+        // Dragging repeats the touch hit test between the ad strips, so sliding across the wheel
+        // changes the dress as the finger moves; only a press opens an ad link.
+        if (this.screen_size == true && y < (ScreenH - 50 + AdsHeightDisplacement) && y >= 50 - AdsHeightDisplacement) {
+            calculateSelectionitem(x, y);
+        }
     }
 
     void openBottumURl() {

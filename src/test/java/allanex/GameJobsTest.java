@@ -224,7 +224,10 @@ public class GameJobsTest {
         game.keyPressed(-5);
         tap(10, 5);
         tap(10, 315);
+        game.pointerDragged(12, 5);
+        game.pointerDragged(12, 315);
         for (int i = 0; i < 40 && messages.size() < 4; i++) Thread.sleep(50);
+        Thread.sleep(200);
         assertEquals(2, opened(MenuCanvas.addURL));
         assertEquals(2, opened(MenuCanvas.addURL1));
     }
@@ -260,7 +263,11 @@ public class GameJobsTest {
         assertEquals(0x191919, at(paintGame(), 5, 160));
         game.keyPressed(Canvas.KEY_NUM6);
         tapCentre(game.gameButton[3].getSprite());
+        game.pointerDragged(game.gameButton[3].getSprite().getX() + 2, game.gameButton[3].getSprite().getY() + 2);
         assertEquals(0, mariaFrame());
+        tap(235, 315);
+        Thread.sleep(200);
+        assertSame(game, Display.getDisplay(midlet).getCurrent());
         game.sizeChanged(240, 320);
         playPastReady();
         game.keyPressed(Canvas.KEY_NUM6);

@@ -16,14 +16,14 @@ public class Sound {
 
     public Sound() {
         // The flag is read once here; turning sound on later leaves gameBGSound null, so play()
-        // would fail.
+        // and stop() do nothing.
         if (FashionOfMaria.isSoundOn.equals("true")) {
             loadSound();
         }
     }
 
     public void play(int play) {
-        if (FashionOfMaria.isSoundOn.equals("true")) {
+        if (gameBGSound != null && FashionOfMaria.isSoundOn.equals("true")) {
             switch (play) {
                 // Only BG_SOUND is handled; MENU_SOUND and other values do nothing.
                 case BG_SOUND:
@@ -34,7 +34,7 @@ public class Sound {
     }
 
     public void stop(int stop) {
-        if (FashionOfMaria.isSoundOn.equals("true")) {
+        if (gameBGSound != null && FashionOfMaria.isSoundOn.equals("true")) {
             switch (stop) {
                 case BG_SOUND:
                     stopMusic();
@@ -52,8 +52,11 @@ public class Sound {
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
-        // Loop count -1 repeats the track without end. If createPlayer failed, gameBGSound is null
-        // and this line throws.
+        // If createPlayer failed, gameBGSound stays null and the game runs without music.
+        if (gameBGSound == null) {
+            return;
+        }
+        // Loop count -1 repeats the track without end.
         gameBGSound.setLoopCount(-1);
 
         try {
