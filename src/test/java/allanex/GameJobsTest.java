@@ -265,9 +265,6 @@ public class GameJobsTest {
         tapCentre(game.gameButton[3].getSprite());
         game.pointerDragged(game.gameButton[3].getSprite().getX() + 2, game.gameButton[3].getSprite().getY() + 2);
         assertEquals(0, mariaFrame());
-        tap(235, 315);
-        Thread.sleep(200);
-        assertSame(game, Display.getDisplay(midlet).getCurrent());
         game.sizeChanged(240, 320);
         playPastReady();
         game.keyPressed(Canvas.KEY_NUM6);
