@@ -3,6 +3,8 @@ package allanex;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
+import allanex.resource.Sound;
+
 public class FashionOfMaria extends MIDlet {
 
     /**
@@ -34,7 +36,7 @@ public class FashionOfMaria extends MIDlet {
     protected void destroyApp(boolean unconditional) {
         if (gameCanvas != null) {
             gameCanvas.timer1.cancel();
-            gameCanvas.gameSound.stop(1);
+            gameCanvas.gameSound.stop(Sound.BG_SOUND);
         }
     }
 }

@@ -275,7 +275,7 @@ public class MyGameCanvas extends Canvas {
         highLight = -1;
         // Maria is placed just below the top ad strip.
         gameMaria.setPosition(50 - MenuCanvas.AdsHeightDisplacement);
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < mMaxButtons; i++) {
             gameButton[i].getSprite().setFrame(0);
         }
         frameNo = 0;
@@ -360,7 +360,7 @@ public class MyGameCanvas extends Canvas {
             gameMaria.draw(g);
             if (gamePauseB) {
                 pauseSprite.paint(g);
-                gameSound.stop(1);
+                gameSound.stop(Sound.BG_SOUND);
             }
             if (gameReadyB) {
                 drawReady(g);
@@ -368,7 +368,7 @@ public class MyGameCanvas extends Canvas {
                 // that is roughly two seconds before music starts and input opens.
                 if (mTimer > 40) {
                     gameReadyB = false;
-                    gameSound.play(1);
+                    gameSound.play(Sound.BG_SOUND);
                     // mTimer is reset so the level-clear and win checks below start counting from
                     // zero.
                     mTimer = 0;
@@ -380,12 +380,12 @@ public class MyGameCanvas extends Canvas {
             }
             ResetSprite.paint(g);
             SubmitSprite.paint(g);
-            g.setFont(Font.getFont(0,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
             g.setColor(0, 0, 0);
             if (boolgamebegin && (!nextLevelB) && (!gameWinB) && !gamePauseB && gameReadyB && !gameOverB) {
             }
             if (nextLevelB) {
-                g.drawImage(levelClearImage, 0, 0, 20);
+                g.drawImage(levelClearImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 // mTimer % 50 is zero on the first frame that sees nextLevelB as well, so with
                 // mTimer already at 0 the level-clear screen ends at once; it is shown for 50
                 // frames only when mTimer starts above zero.
@@ -408,8 +408,8 @@ public class MyGameCanvas extends Canvas {
                 }
             }
             if (gameWinB) {
-                gameSound.stop(1);
-                g.drawImage(levelClearImage, 0, 0, 20);
+                gameSound.stop(Sound.BG_SOUND);
+                g.drawImage(levelClearImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 // The same modulo rule as the level-clear screen: exit(g) runs when mTimer is a
                 // multiple of 70, including zero, and the party image is drawn on the frames
                 // between.
@@ -417,7 +417,7 @@ public class MyGameCanvas extends Canvas {
                     exit(g);
                     mTimer = 0;
                 } else {
-                    g.drawImage(rockpartyImage, 0, 0, 20);
+                    g.drawImage(rockpartyImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                     mTimer++;
                 }
 
@@ -425,14 +425,14 @@ public class MyGameCanvas extends Canvas {
             if (gameOverB) {
                 exit(g);
                 drawGameover(g);
-                gameSound.stop(1);
+                gameSound.stop(Sound.BG_SOUND);
             }
             drawAdd(g);
             drawBack(g);
     }
 
     public void drawReady(Graphics g) {
-        g.drawImage(imgReady, ScreenW/2, ScreenH/2, 3);
+        g.drawImage(imgReady, ScreenW/2, ScreenH/2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void drawTotalScore(Graphics g) {
@@ -478,7 +478,7 @@ public class MyGameCanvas extends Canvas {
         switch (keyCode) {
             case -7:
                 AppMidlet.StartMenuScreen();
-                gameSound.stop(1);
+                gameSound.stop(Sound.BG_SOUND);
                 break;
             case -5://OK Button
                 HandleOkKey();
@@ -518,7 +518,7 @@ public class MyGameCanvas extends Canvas {
                         highLight--;
                         System.out.println("Highlight for left=" + highLight);
                     }
-                    for (int i = 0; i < 6; i++){
+                    for (int i = 0; i < mMaxButtons; i++){
                         if (i == highLight) {
                             gameButton[i].getSprite().setFrame(0);
                             // Maria's frame is the button index plus one, since frame 0 is the
@@ -541,7 +541,7 @@ public class MyGameCanvas extends Canvas {
                     } else if (highLight > 5) {
                         highLight = 5;
                     }
-                     for (int i = 0; i < 6; i++) {
+                     for (int i = 0; i < mMaxButtons; i++) {
                         if (i == highLight) {
                             gameButton[i].getSprite().setFrame(0);
                             gameMaria.getSprite().setFrame(highLight + 1);
@@ -684,7 +684,7 @@ public class MyGameCanvas extends Canvas {
     }
 
     public void drawBack(Graphics g) {
-        g.drawImage(LoadingCanvas.back, ScreenW - LoadingCanvas.back.getWidth(), ScreenH - LoadingCanvas.back.getHeight(), 20);
+        g.drawImage(LoadingCanvas.back, ScreenW - LoadingCanvas.back.getWidth(), ScreenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawGameover(Graphics g) {
@@ -698,11 +698,11 @@ public class MyGameCanvas extends Canvas {
         g.setColor(255, 255, 255);
         g.drawImage(MenuCanvas.iFScreen,ScreenW / 2, ScreenH / 2, Graphics.VCENTER | Graphics.HCENTER);
         if (gameOverB) {
-            g.drawString("Please dress up Maria. ", ScreenW / 2, ScreenH / 2 - ResultFont.getHeight(), 17);
+            g.drawString("Please dress up Maria. ", ScreenW / 2, ScreenH / 2 - ResultFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
         } else if(gameWinB){
-            g.drawString("Congrats! Maria is dancing. ", ScreenW / 2, ScreenH / 2 - ResultFont.getHeight(), 17);
+            g.drawString("Congrats! Maria is dancing. ", ScreenW / 2, ScreenH / 2 - ResultFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
         }
-        g.drawString("Press Back to Play Again", ScreenW / 2, ScreenH / 2  + ResultFont.getHeight(), 17);
+        g.drawString("Press Back to Play Again", ScreenW / 2, ScreenH / 2  + ResultFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
 
 
     }
@@ -726,8 +726,8 @@ public class MyGameCanvas extends Canvas {
             }
             // The top ad is anchored by its bottom edge at the strip line, so it fills the band
             // above it; the bottom ad hangs below its line.
-            g.drawImage(MenuCanvas.addImg1, getWidth() / 2 - MenuCanvas.addImg1.getWidth()/2, 50 - AdsHeightDisplacement, 32 | 4);
-            g.drawImage(MenuCanvas.addImg, getWidth() / 2 - MenuCanvas.addImg.getWidth()/2, ScreenH - 50 + AdsHeightDisplacement, 20 | 4);
+            g.drawImage(MenuCanvas.addImg1, getWidth() / 2 - MenuCanvas.addImg1.getWidth()/2, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(MenuCanvas.addImg, getWidth() / 2 - MenuCanvas.addImg.getWidth()/2, ScreenH - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
 
         } catch (Exception e) {
 
@@ -761,7 +761,7 @@ public class MyGameCanvas extends Canvas {
             // The back image in the bottom-right corner returns to the menu before any other hit test.
             if (x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight()) {
                 AppMidlet.StartMenuScreen();
-               gameSound.stop(1);
+               gameSound.stop(Sound.BG_SOUND);
 
             } else if (boolgamebegin || gamePauseB) {
                 calculateSelectionitem(x, y);
@@ -787,7 +787,7 @@ public class MyGameCanvas extends Canvas {
         if (!gameReadyB && !gamePauseB) {
             // A touched button advances its own frame and dresses Maria in the matching frame; all
             // other buttons return to frame 0.
-            for (int k = 0; k < 6; k++) {
+            for (int k = 0; k < mMaxButtons; k++) {
                 if (x >= gameButton[k].getSprite().getX() && x < (gameButton[k].getSprite().getX() + gameButton[k].getSprite().getWidth()) && y > gameButton[k].getSprite().getY() && y < gameButton[k].getSprite().getY() + gameButton[k].getSprite().getHeight()) {
                     gameButton[k].getSprite().nextFrame();
                     gameMaria.getSprite().setFrame(k + 1);
@@ -824,7 +824,7 @@ public class MyGameCanvas extends Canvas {
                     if (y > pauseSprite.getY() && y < (pauseSprite.getY() + pauseSprite.getHeight())) {
                         if (gamePauseB) {
                             gamePauseB = false;
-                            gameSound.play(1);
+                            gameSound.play(Sound.BG_SOUND);
                         }
                         selectedMenu = 1;
                         boolgamebegin = true;

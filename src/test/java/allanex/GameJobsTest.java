@@ -24,6 +24,8 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
 
+import allanex.resource.Sound;
+
 /**
  * The game's jobs, played through the MIDlet as MicroEmulator starts it. The last job exits it.
  */
@@ -279,12 +281,12 @@ public class GameJobsTest {
         menu.keyPressed(-5);
         assertEquals("false", FashionOfMaria.isSoundOn);
         int mark = out.length();
-        game.gameSound.play(1);
-        game.gameSound.stop(1);
+        game.gameSound.play(Sound.BG_SOUND);
+        game.gameSound.stop(Sound.BG_SOUND);
         assertEquals(0, printed("Sound", mark));
         menu.pointerPressed(120, menu.itemTop(MenuCanvas.SOUND) + 2);
         assertEquals("true", FashionOfMaria.isSoundOn);
-        game.gameSound.play(1);
+        game.gameSound.play(Sound.BG_SOUND);
         assertEquals(1, printed("Sound is playing", mark));
         menu.keyPressed(-2);
         menu.keyPressed(-5);
