@@ -606,11 +606,10 @@ public class MyGameCanvas extends Canvas {
 
     protected void keyReleased(int keyCode) {
         if (this.screen_size == true) {
-            int key = keyCode;
             // Releases are only handled while the game is marked as begun, so the back key's
             // release is ignored while paused or on the ad screen.
             if (boolgamebegin) {
-                keyReleasedMenu(key);
+                keyReleasedMenu(keyCode);
             }
         }
     }

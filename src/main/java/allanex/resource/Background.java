@@ -31,11 +31,9 @@ public class Background {
 
     public void load() {  // for loading background
         try {
-            int TempGBx = (int) (GC.ScreenW);
-            int TempGBy = (int) (GC.ScreenH);
             // If loading fails, BG1 and BG2 stay null and draw() will then fail.
-            BG1 = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gameBG.png"), TempGBx, TempGBy);  // here we are using two image for bg
-            BG2 = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gameBG.png"), TempGBx, TempGBy);
+            BG1 = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gameBG.png"), GC.ScreenW, GC.ScreenH);  // here we are using two image for bg
+            BG2 = LoadingCanvas.scaleImage(Image.createImage("/res/items/backgrounds/gameBG.png"), GC.ScreenW, GC.ScreenH);
         } catch (Exception e) {
             System.out.println("Exception in loading Background " + e);
         }

@@ -1,6 +1,5 @@
 package allanex.resource;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Layer;
@@ -31,8 +30,8 @@ public class Button {
         try {
             // Width is a quarter of the screen (0.125 doubled) because the image holds two frames
             // side by side.
-            int TempButtonX = (int) ( ((Canvas) mGC).getWidth() * 0.125 )*2;
-            int TempButtonY = (int) ( ((Canvas) mGC).getHeight() * 0.0875 );
+            int TempButtonX = (int) ( mGC.getWidth() * 0.125 )*2;
+            int TempButtonY = (int) ( mGC.getHeight() * 0.0875 );
 
             mButtonImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/button/button.png"), TempButtonX, TempButtonY);
         } catch (Exception e) {
