@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
+import allanex.Constants;
 import allanex.LoadingCanvas;
 import allanex.MyGameCanvas;
 
@@ -44,7 +45,7 @@ public class Maria {
     public void setPosition(int adHeight) {
         // The adHeight argument is unused; the position scales from a 240x320 layout, e.g. x = 65
         // on a 240 px screen.
-        mMariaSprite.setPosition(65*GC.ScreenW/240, (62*GC.ScreenH/320));// set the x postion and y position of the character
+        mMariaSprite.setPosition(65*GC.ScreenW/Constants.CANVAS_WIDTH, (62*GC.ScreenH/Constants.CANVAS_HEIGHT));// set the x postion and y position of the character
         
     }
 
