@@ -72,7 +72,7 @@ public class MyGameCanvas extends Canvas {
     public boolean boolmanleftmove = true;
     public boolean boolcollide = false;
     public boolean collision = true;
-    public static boolean[] isAsdOn = {true, true};
+    public static boolean[] isAdsOn = {true, true};
     boolean screen_size = true;
     int random_x = 0, y, tempX, tempY, x = 0, x1, y1, n = 0;
     int MaxCol_man1 = 2;
@@ -231,16 +231,16 @@ public class MyGameCanvas extends Canvas {
 
     /**
      * Menu index 0 is the top ad and MaxMenuItem + 1 the bottom ad; each is only reachable when
-     * its isAsdOn flag is set, otherwise the range shrinks toward the game item at 1.
+     * its isAdsOn flag is set, otherwise the range shrinks toward the game item at 1.
      */
     void selectedMenuMinMaxValue() {
 
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
