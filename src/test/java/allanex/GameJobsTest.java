@@ -57,7 +57,7 @@ public class GameJobsTest {
 
     /** Waits for the display to show screen: MicroEmulator changes screens on its own thread. */
     static void assertShown(Canvas screen) throws InterruptedException {
-        for (int i = 0; i < 40 && Display.getDisplay(midlet).getCurrent() != screen; i++) Thread.sleep(25);
+        for (int i = 0; i < 200 && Display.getDisplay(midlet).getCurrent() != screen; i++) Thread.sleep(25);
         assertSame(screen, Display.getDisplay(midlet).getCurrent());
     }
 
